@@ -1,0 +1,24 @@
+package com.midadex.artificers;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+
+public class ArtificersAttributes {
+    public static Holder<Attribute> MAGSIZE;
+    public static Holder<Attribute> DOUBLEDONK;
+    public static Holder<Attribute> DETOSPEED;
+    public static Holder<Attribute> TRAPVISIBILITY;
+
+
+    /**
+     * All four holders must be assigned before this runs. Each one is dereferenced, so an
+     * unassigned holder throws here.
+     */
+    public static void register() {
+        DOUBLEDONK.value().setSyncable(true);
+        DETOSPEED.value().setSyncable(true);
+        TRAPVISIBILITY.value().setSyncable(true);
+        MAGSIZE.value().setSyncable(true);
+
+    }
+}

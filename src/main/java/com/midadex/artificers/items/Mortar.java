@@ -1,0 +1,56 @@
+package com.midadex.artificers.items;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Position;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ProjectileItem;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.spell_engine.api.spell.registry.SpellRegistry;
+import net.spell_engine.internals.SpellExecution;
+import net.spell_engine.internals.casting.SpellCast;
+import net.spell_engine.internals.target.SpellTarget;
+
+/**
+ * Placing happens through the "place_mortar" spell; the item builds no projectile of its own.
+ */
+public class Mortar extends Item implements ProjectileItem {
+    public Mortar(Properties settings) {
+        super(settings);
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> use(Level world, Player playerEntity, InteractionHand hand) {
+        // The spell runs only on the server; on the client use() only returns the default result.
+        if(world instanceof ServerLevel){
+            // The .get() assumes the spell is present in this world's spell registry.
+            SpellExecution.performSpell(world,playerEntity, SpellRegistry.from(world).getHolder(ResourceLocation.fromNamespaceAndPath("artificers","place_mortar")).get(), SpellTarget.SearchResult.empty(), SpellCast.Action.RELEASE,1f);
+
+        }
+        return super.use(world, playerEntity, hand);
+    }
+    @Override
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag options) {
+        // Both description lines are gray and come before the parent's tooltip lines.
+        tooltip.add(Component.translatable("item.artificers.mortar.desc").withStyle(ChatFormatting.GRAY));
+        tooltip.add(Component.translatable("item.artificers.mortar.desc_2").withStyle(ChatFormatting.GRAY));
+
+        super.appendHoverText(stack, context, tooltip, options);
+    }
+    @Override
+    public Projectile asProjectile(Level world, Position pos, ItemStack stack, Direction direction) {
+
+        return null;
+    }
+}
