@@ -1,6 +1,9 @@
 package com.midadex.artificers;
 
 import com.midadex.artificers.items.AlchemyPouch;
+import com.midadex.artificers.items.BombItem;
+import com.midadex.artificers.items.MineItem;
+import com.midadex.artificers.items.Mortar;
 import com.midadex.artificers.items.Pistol;
 import com.midadex.artificers.items.RepeaterCrossbow;
 import com.midadex.artificers.items.Rifle;
@@ -228,6 +231,9 @@ public class Items {
             new Item.Properties().stacksTo(1).component(BundleAPI.CUSTOM_BUNDLE_CONTENTS_COMPONENT,
                     CustomBundleContentsComponent.builder().size_multiplier(1).build())
     ));
+    public static Item BOMB = registerItem("bomb", new BombItem(new Item.Properties()));
+    public static Item MINE = registerItem("mine", new MineItem(new Item.Properties()));
+    public static Item MORTAR = registerItem("mortar", new Mortar(new Item.Properties()));
     private static final int durabilityTier0 = 384;
     private static final int durabilityTier1 = 465;
     /**
@@ -375,6 +381,9 @@ public class Items {
         addItemToGroup(BUNDLE_PLENTY_RUNES);
         addItemToGroup(ALCHEMISTS_POUCH);
         addItemToGroup(SCRAPPING_BUNDLE);
+        addItemToGroup(BOMB);
+        addItemToGroup(MINE);
+        addItemToGroup(MORTAR);
 
     }
     public static final ArrayList<Weapon.Entry> entries = new ArrayList<>();

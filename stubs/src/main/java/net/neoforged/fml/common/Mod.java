@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's Mod annotation: the class the loader constructs.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+}

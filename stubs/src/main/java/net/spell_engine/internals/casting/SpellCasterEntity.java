@@ -1,0 +1,6 @@
+// Stand-in for Spell Engine's caster interface.
+package net.spell_engine.internals.casting;
+
+public interface SpellCasterEntity {
+    SpellCooldownManager getCooldownManager();
+}
