@@ -2,6 +2,7 @@
 package net.neoforged.fml.loading;
 
 import java.io.InputStream;
+import java.lang.invoke.MethodHandles;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,7 +26,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.Items;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -34,6 +37,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import net.runes.api.RuneItems;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -63,6 +67,8 @@ public class Launcher {
         if (dist != null) return;
         dist = side;
         try {
+            // The game's own content and the stand-in mods' items are registered before the mod.
+            for (Class<?> content : List.of(Items.class, Attributes.class, EntityType.class, RuneItems.class)) MethodHandles.lookup().ensureInitialized(content);
             IEventBus modBus = BusBuilder.builder().build();
             List<Class<?>> classes = annotatedClasses();
             for (Class<?> c : classes) {
