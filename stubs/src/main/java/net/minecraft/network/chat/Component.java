@@ -9,6 +9,5 @@ public class Component {
     private Component(String key) { this.key = key; }
     public static Component translatable(String key) { return new Component(key); }
     public Component withStyle(ChatFormatting style) { this.style = style; return this; }
-    public String getKey() { return key; }
     public String toString() { return key; }
 }

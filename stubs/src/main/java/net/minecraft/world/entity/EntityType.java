@@ -30,7 +30,6 @@ public class EntityType<T extends Entity> {
 
     public T create(Level level) { return factory.create(this, level); }
     public EntityDimensions getDimensions() { return dimensions; }
-    public MobCategory getCategory() { return category; }
 
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<?> type, Level level);

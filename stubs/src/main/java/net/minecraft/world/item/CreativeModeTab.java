@@ -17,8 +17,6 @@ public class CreativeModeTab {
 
     public CreativeModeTab(Supplier<ItemStack> icon, Component title) { this.icon = icon; this.title = title; }
 
-    public ItemStack getIconItem() { return icon.get(); }
-    public Component getDisplayName() { return title; }
     public Collection<ItemStack> getDisplayItems() {
         FabricItemGroupEntries entries = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(ResourceKey.create(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB.getKey(this))).invoker().modifyEntries(entries);

@@ -32,7 +32,6 @@ public final class ItemStack {
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public ItemStack split(int n) {
@@ -61,7 +60,6 @@ public final class ItemStack {
         return set(type, updater.apply(value == null ? defaultValue : value));
     }
 
-    public boolean is(Item other) { return getItem() == other; }
     public boolean is(TagKey<Item> tag) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(getItem());
         return !isEmpty() && id != null && tag.contains(id);

@@ -15,6 +15,5 @@ public class BlockHitResult extends HitResult {
     public static BlockHitResult miss(Vec3 location) { return new BlockHitResult(location, Direction.UP, null, Type.MISS); }
 
     public Direction getDirection() { return direction; }
-    public BlockPos getBlockPos() { return pos; }
     public Type getType() { return type; }
 }

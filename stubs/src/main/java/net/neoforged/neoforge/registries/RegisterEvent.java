@@ -12,7 +12,6 @@ public class RegisterEvent extends Event {
 
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
     /** Runs the consumer only when this event is for that registry. */
     public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
         if (key.equals(registryKey)) consumer.accept(new RegisterHelper<>() { });

@@ -11,6 +11,5 @@ public class Attribute {
     public Attribute setSyncable(boolean syncable) { this.syncable = syncable; return this; }
     public boolean isClientSyncable() { return syncable; }
     public double getDefaultValue() { return defaultValue; }
-    public String getDescriptionId() { return descriptionId; }
     public double sanitizeValue(double value) { return value; }
 }
