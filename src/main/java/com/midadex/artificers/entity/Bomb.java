@@ -23,15 +23,15 @@ import net.spell_engine.internals.impact.SpellImpacts;
  */
 public class Bomb extends Projectile {
     private static final double RADIUS = 2.5;
-    private ResourceLocation spellId;
-    private SpellExecution.ImpactContext impactContext;
+    final ResourceLocation spellId;
+    final SpellExecution.ImpactContext impactContext;
 
     public Bomb(EntityType<?> type, Level world) {
-        super(type, world);
+        this(type, null, world, null, null);
     }
 
     public Bomb(EntityType<?> type, Player owner, Level world, ResourceLocation spellId, SpellExecution.ImpactContext impactContext) {
-        this(type, world);
+        super(type, world);
         setOwner(owner);
         this.spellId = spellId;
         this.impactContext = impactContext;

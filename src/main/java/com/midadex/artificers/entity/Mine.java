@@ -6,18 +6,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.spell_engine.internals.SpellExecution;
 
 /**
  * Thrown like a bomb, it stays where it lands until it is set off.
  */
-public class Mine extends Projectile {
-    private ResourceLocation spellId;
-    private SpellExecution.ImpactContext impactContext;
+public class Mine extends Bomb {
     private boolean landed;
 
     public Mine(EntityType<?> type, Level world) {
@@ -25,10 +23,11 @@ public class Mine extends Projectile {
     }
 
     public Mine(EntityType<?> type, Player owner, Level world, ResourceLocation spellId, SpellExecution.ImpactContext impactContext) {
-        this(type, world);
-        setOwner(owner);
-        this.spellId = spellId;
-        this.impactContext = impactContext;
+        super(type, owner, world, spellId, impactContext);
+    }
+
+    @Override
+    protected void onHitEntity(EntityHitResult hitResult) {
     }
 
     @Override
@@ -42,6 +41,6 @@ public class Mine extends Projectile {
      * Reports whether it went off.
      */
     public boolean perhapsExplode(List<Entity> targets, Player owner) {
-        return landed && Bomb.burst(this, owner, spellId, impactContext, targets);
+        return landed && burst(this, owner, spellId, impactContext, targets);
     }
 }
