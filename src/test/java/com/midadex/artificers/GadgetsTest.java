@@ -12,8 +12,10 @@ import com.midadex.artificers.entity.Trap;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -31,12 +33,12 @@ class GadgetsTest extends ModTest {
     @Test
     void trapsLandOnATopFaceInReachAndSpringOnEnemies() {
         rangedPower(5);
-        player.setXRot(90);
+        level.setBlockAndUpdate(new BlockPos(0, 2, 3), Blocks.STONE.defaultBlockState());
         cast("beartrap");
         player.setXRot(-90);
         cast("laytrap");
-        player.setXRot(0);
-        level.setBlockAndUpdate(new BlockPos(0, 2, 3), Blocks.STONE.defaultBlockState());
+        assertTrue(all(Trap.class).isEmpty());
+        player.setXRot(90);
         cast("beartrap");
         List<Trap> traps = all(Trap.class);
         assertEquals(1, traps.size());
@@ -47,7 +49,7 @@ class GadgetsTest extends ModTest {
         assertEquals(20, zombie.getHealth());
         zombie.setPos(traps.get(0).position());
         tick(1);
-        assertEquals(15, zombie.getHealth(), 1.0E-4);
+        assertEquals(20 - 5 * ZOMBIE_HIT, zombie.getHealth(), 1.0E-4);
         assertTrue(traps.get(0).isRemoved());
     }
 
@@ -60,7 +62,7 @@ class GadgetsTest extends ModTest {
         Zombie zombie = zombie(0.5);
         zombie.setPos(trap.position());
         tick(1);
-        assertEquals(16, zombie.getHealth(), 1.0E-4);
+        assertEquals(20 - 4 * ZOMBIE_HIT, zombie.getHealth(), 1.0E-4);
     }
 
     @Test
@@ -69,22 +71,36 @@ class GadgetsTest extends ModTest {
         Zombie near = zombie(4.5);
         Zombie far = zombie(9.5);
         use(player, Items.BOMB);
-        assertEquals(1, all(Bomb.class).size());
+        assertEquals(Items.BOMB, all(Bomb.class).get(0).getItem().getItem());
         tick(5);
         assertTrue(all(Bomb.class).isEmpty());
-        assertEquals(10, near.getHealth(), 1.0E-4);
+        assertEquals(20 - 10 * ZOMBIE_HIT, near.getHealth(), 1.0E-4);
         assertEquals(20, far.getHealth());
         assertEquals(20, player.getHealth());
     }
 
     @Test
+    void bombOnCooldownIsNotThrownUntilTheCooldownEnds() {
+        player.setXRot(60);
+        use(player, Items.BOMB);
+        tick(10);
+        assertTrue(all(Bomb.class).isEmpty());
+        use(player, Items.BOMB);
+        assertTrue(all(Bomb.class).isEmpty());
+        tick(70);
+        use(player, Items.BOMB);
+        assertEquals(1, all(Bomb.class).size());
+    }
+
+    @Test
     void detonatingSetsOffTheCastersMinesNewestFirst() {
         player.getAttribute(SpellSchools.FIRE.attributeEntry).setBaseValue(2);
+        player.getAttribute(ArtificersAttributes.DETOSPEED).addTransientModifier(new AttributeModifier(ResourceLocation.fromNamespaceAndPath(Artificers.ID, "test"), 1, AttributeModifier.Operation.ADD_VALUE));
         ServerPlayer other = addPlayer(4.5);
-        player.setXRot(45);
-        other.setXRot(45);
+        player.setXRot(40);
+        other.setXRot(40);
         use(player, Items.MINE);
-        tick(3);
+        tick(80);
         use(player, Items.MINE);
         use(other, Items.MINE);
         tick(10);
@@ -92,39 +108,49 @@ class GadgetsTest extends ModTest {
         assertEquals(3, mines.size());
         Mine older = mines.get(0);
         Mine newer = mines.get(1);
+        assertEquals(Items.MINE, older.getItem().getItem());
+        assertEquals(1.0, older.getY(), 1.0E-6);
         Zombie zombie = zombie(older.getZ());
         cast("detonate_mines");
-        tick(5);
+        // Detonation speed 1 + 1 halves the 5 ticks between mines, rounded up to 3.
+        tick(3);
         assertTrue(newer.isRemoved());
         assertFalse(older.isRemoved());
-        assertEquals(18, zombie.getHealth(), 1.0E-4);
-        tick(5);
+        assertEquals(20 - 2 * ZOMBIE_HIT, zombie.getHealth(), 1.0E-4);
+        tick(3);
         assertTrue(older.isRemoved());
         assertFalse(mines.get(2).isRemoved());
-        assertEquals(16, zombie.getHealth(), 1.0E-4);
+        assertEquals(20 - 4 * ZOMBIE_HIT, zombie.getHealth(), 1.0E-4);
     }
 
     @Test
     void mineInTheAirDoesNotGoOff() {
         player.setXRot(-60);
         use(player, Items.MINE);
+        tick(3);
         Mine mine = all(Mine.class).get(0);
+        assertTrue(mine.getY() > 2);
         assertFalse(mine.perhapsExplode(List.of(), player));
     }
 
     @Test
-    void mortarIsPlacedAndFiresAtAnEnemyInReach() {
-        player.getAttribute(SpellSchools.FIRE.attributeEntry).setBaseValue(10);
+    void mortarsFireAtAnEnemyInReachButNotAtTheirOwnersMortars() {
+        player.getAttribute(SpellSchools.FIRE.attributeEntry).setBaseValue(5);
         player.setXRot(60);
         use(player, Items.MORTAR);
-        assertEquals(1, all(MortarEntity.class).size());
+        tick(400);
+        player.setXRot(30);
+        use(player, Items.MORTAR);
+        List<MortarEntity> mortars = all(MortarEntity.class);
+        assertEquals(2, mortars.size());
         Zombie inReach = zombie(8.5);
         tick(1);
-        assertEquals(12, inReach.getHealth(), 1.0E-4);
+        assertEquals(20 - 2 * 4 * ZOMBIE_HIT, inReach.getHealth(), 1.0E-4);
         tick(39);
-        assertEquals(12, inReach.getHealth(), 1.0E-4);
+        assertEquals(20 - 2 * 4 * ZOMBIE_HIT, inReach.getHealth(), 1.0E-4);
         tick(1);
-        assertEquals(4, inReach.getHealth(), 1.0E-4);
+        assertEquals(20 - 4 * 4 * ZOMBIE_HIT, inReach.getHealth(), 1.0E-4);
+        assertTrue(mortars.stream().allMatch(mortar -> mortar.getHealth() == 20));
         assertEquals(20, player.getHealth());
     }
 }

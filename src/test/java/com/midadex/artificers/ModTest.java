@@ -28,6 +28,9 @@ import org.junit.jupiter.api.BeforeEach;
  * floor (top at y = 1) and a player standing on it at the origin, looking south (+z).
  */
 abstract class ModTest {
+    /** The share of a hit that a zombie takes: its 2 armour points take 4% off each. */
+    protected static final double ZOMBIE_HIT = 1 - 2 * 0.04;
+
     protected ServerLevel level;
     protected ServerPlayer player;
 

@@ -30,7 +30,7 @@ class SpellsTest extends ModTest {
 
         Zombie zombie = zombie(3.5);
         cast("prepare", player, zombie);
-        assertEquals(18, zombie.getHealth(), 1.0E-4);
+        assertEquals(20 - 2 * ZOMBIE_HIT, zombie.getHealth(), 1.0E-4);
         assertEquals(1, zombie.getEffect(Effects.SUNDERED).getAmplifier());
         assertEquals(20, player.getHealth());
         assertTrue(player.getCooldownManager().isCoolingDown(spell("prepare")));
@@ -47,10 +47,10 @@ class SpellsTest extends ModTest {
         Zombie near = zombie(3.5);
         cast("cascade", far, near);
         tick(2);
-        assertEquals(14, near.getHealth(), 1.0E-4);
+        assertEquals(20 - 6 * ZOMBIE_HIT, near.getHealth(), 1.0E-4);
         assertEquals(20, far.getHealth());
         tick(2);
-        assertEquals(14, far.getHealth(), 1.0E-4);
+        assertEquals(20 - 6 * ZOMBIE_HIT, far.getHealth(), 1.0E-4);
     }
 
     @Test
@@ -75,13 +75,6 @@ class SpellsTest extends ModTest {
         List<Object> casts = new ArrayList<>();
         SpellEvents.SPELL_CAST.register(args -> casts.add(args.spell()));
         rangedPower(5);
-        Zombie survivor = zombie(3.5);
-        cast("lights_out", survivor);
-        tick(10);
-        assertEquals(14, survivor.getHealth(), 1.0E-4);
-        assertTrue(player.getCooldownManager().isCoolingDown(spell("lights_out")));
-        assertEquals(1, casts.size());
-
         Zombie victim = zombie(4.5);
         victim.setHealth(5);
         cast("lights_out", victim);
@@ -90,6 +83,13 @@ class SpellsTest extends ModTest {
         assertTrue(player.getCooldownManager().isCoolingDown(spell("lights_out")));
         tick(1);
         assertFalse(player.getCooldownManager().isCoolingDown(spell("lights_out")));
-        assertEquals(List.of(spell("lights_out"), spell("lights_out"), spell("lights_out")), casts);
+        assertEquals(List.of(spell("lights_out"), spell("lights_out")), casts);
+
+        Zombie survivor = zombie(3.5);
+        cast("lights_out", survivor);
+        tick(10);
+        assertEquals(20 - 6 * ZOMBIE_HIT, survivor.getHealth(), 1.0E-4);
+        assertTrue(player.getCooldownManager().isCoolingDown(spell("lights_out")));
+        assertEquals(3, casts.size());
     }
 }

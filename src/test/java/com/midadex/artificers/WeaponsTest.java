@@ -2,7 +2,6 @@ package com.midadex.artificers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.midadex.artificers.effects.Effects;
@@ -52,7 +51,7 @@ class WeaponsTest extends ModTest {
 
     @Test
     void repeatingCrossbowReloadsItselfUntilTheMagazineIsSpent() {
-        ItemStack arrows = arrows(10);
+        ItemStack arrows = arrows(6);
         ItemStack crossbow = hold(Items.repeating_crossbow.item());
         charge(crossbow);
         assertTrue(CrossbowItem.isCharged(crossbow));
@@ -64,22 +63,21 @@ class WeaponsTest extends ModTest {
         crossbow.use(level, player, InteractionHand.MAIN_HAND);
         assertFalse(CrossbowItem.isCharged(crossbow));
         assertEquals(0, fired(crossbow));
-        assertEquals(5, arrows.getCount());
+        assertEquals(6 - 4, arrows.getCount());
         List<AbstractArrow> shot = all(AbstractArrow.class);
         assertEquals(4, shot.size());
         assertTrue(shot.stream().allMatch(arrow -> ((ArrowInterface) arrow).isRepeater()));
         assertEquals(InteractionResult.CONSUME, crossbow.use(level, player, InteractionHand.MAIN_HAND).getResult());
         assertFalse(CrossbowItem.isCharged(crossbow));
-    }
 
-    @Test
-    void repeatingCrossbowWithoutAmmoLeftDoesNotReload() {
-        arrows(1);
-        ItemStack crossbow = hold(Items.repeating_crossbow.item());
-        charge(crossbow);
+        // The last two arrows: a charge, one reload, then the ammo runs out and the count starts over.
+        tick(25);
+        player.releaseUsingItem();
+        crossbow.use(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(1, fired(crossbow));
         crossbow.use(level, player, InteractionHand.MAIN_HAND);
         assertFalse(CrossbowItem.isCharged(crossbow));
-        assertNull(crossbow.get(DataComponents.CUSTOM_DATA));
+        assertEquals(0, fired(crossbow));
     }
 
     @Test
@@ -103,7 +101,7 @@ class WeaponsTest extends ModTest {
     @Test
     void pikesTakeDamageAndSpeedFromTheirConfigAndCarryThrust() {
         ItemStack pike = hold(Items.stone_pike.item());
-        assertEquals(2 + 5.5, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
+        assertEquals(1 + 5.5, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
         assertEquals(4 - 3.2, player.getAttributeValue(Attributes.ATTACK_SPEED), 1.0E-6);
         assertEquals(List.of("rpg_series:thrust"), pike.get(SpellContainer.COMPONENT).spell_ids());
         assertEquals(5.5F, Artificers.itemConfig.value.melee_weapons.get("stone_pike").attack_damage);
@@ -137,7 +135,8 @@ class WeaponsTest extends ModTest {
         assertTrue(CrossbowItem.isCharged(crossbow));
         assertEquals(0, fired(crossbow));
         assertEquals(2, arrows.getCount());
-        assertTrue(player.hasEffect(Effects.TRUE_SHOT));
+        // True Shot: the magazine (1 + 3) raised by the magazine modifier again, less one.
+        assertEquals(1 + 3 + 3 - 1, player.getEffect(Effects.TRUE_SHOT).getAmplifier());
     }
 
     @Test

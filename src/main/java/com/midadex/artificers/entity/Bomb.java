@@ -1,5 +1,7 @@
 package com.midadex.artificers.entity;
 
+import com.midadex.artificers.Items;
+
 import java.util.List;
 import java.util.Optional;
 
@@ -9,7 +11,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -19,9 +22,9 @@ import net.spell_engine.internals.SpellExecution;
 import net.spell_engine.internals.impact.SpellImpacts;
 
 /**
- * Thrown like an item. Where it lands, its spell's impacts fall on what its owner may harm around it.
+ * Thrown as the bomb item. Where it lands, its spell's impacts fall on what its owner may harm around it.
  */
-public class Bomb extends Projectile {
+public class Bomb extends ThrowableItemProjectile {
     private static final double RADIUS = 2.5;
     final ResourceLocation spellId;
     final SpellExecution.ImpactContext impactContext;
@@ -35,6 +38,11 @@ public class Bomb extends Projectile {
         setOwner(owner);
         this.spellId = spellId;
         this.impactContext = impactContext;
+    }
+
+    @Override
+    protected Item getDefaultItem() {
+        return Items.BOMB;
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.midadex.artificers.entity;
 
+import com.midadex.artificers.Items;
+
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -13,7 +16,7 @@ import net.minecraft.world.phys.Vec3;
 import net.spell_engine.internals.SpellExecution;
 
 /**
- * Thrown like a bomb, it stays where it lands until it is set off.
+ * Thrown as the mine item, like a bomb, it stays where it lands until it is set off.
  */
 public class Mine extends Bomb {
     private boolean landed;
@@ -24,6 +27,11 @@ public class Mine extends Bomb {
 
     public Mine(EntityType<?> type, Player owner, Level world, ResourceLocation spellId, SpellExecution.ImpactContext impactContext) {
         super(type, owner, world, spellId, impactContext);
+    }
+
+    @Override
+    protected Item getDefaultItem() {
+        return Items.MINE;
     }
 
     @Override

@@ -19,7 +19,7 @@ import net.spell_engine.internals.target.SpellTarget;
 
 /**
  * Stays where it was placed and fires its spell at the nearest living entity in the spell's range
- * that its owner may harm, then reloads for two seconds.
+ * that its owner may harm, other than its owner's mortars, then reloads for two seconds.
  */
 public class MortarEntity extends Mob {
     private static final int RELOAD_TICKS = 40;
@@ -51,7 +51,7 @@ public class MortarEntity extends Mob {
         }
         double range = spell.get().value().range;
         level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(range)).stream()
-                .filter(target -> target != this && target.isAlive() && target.position().distanceTo(position()) <= range
+                .filter(target -> target != this && !(target instanceof MortarEntity mortar && mortar.owner == owner) && target.isAlive() && target.position().distanceTo(position()) <= range
                         && EntityRelations.actionAllowed(SpellTarget.FocusMode.AREA, SpellTarget.Intent.HARMFUL, owner, target))
                 .min(Comparator.comparingDouble(target -> target.position().distanceTo(position())))
                 .ifPresent(target -> {

@@ -68,34 +68,22 @@ public class RepeaterCrossbow extends CustomCrossbow {
         super.performShooting(world, shooter, hand, stack, speed, divergence, target);
 
 
-        // No auto-reload is attempted when the shooter has no ammo for this weapon.
-        if(shooter.getProjectile(stack) != ItemStack.EMPTY){
-            // draw() takes ammo from the shooter now, before the magazine check below.
-            List<ItemStack> list = draw(stack, shooter.getProjectile(stack), shooter);
-            if(stack.get(DataComponents.CUSTOM_DATA) != null){
+        // With no ammo for this weapon nothing can be drawn, so the count starts over below.
+        if(stack.get(DataComponents.CUSTOM_DATA) != null){
+            // The magazine is checked before draw() takes ammo, so a spent magazine takes none.
+            if (stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") < (int) Math.max(1, Helper.applyAttributeModifiers(1f, Sign.POSITIVE.wrap(shooter.getAttribute(ArtificersAttributes.MAGSIZE))))-1) {
+                List<ItemStack> list = draw(stack, shooter.getProjectile(stack), shooter);
                 if(!list.isEmpty()){
                     // Reload the next shot until the magazine size is reached
-                    if (stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") < (int) Math.max(1, Helper.applyAttributeModifiers(1f, Sign.POSITIVE.wrap(shooter.getAttribute(ArtificersAttributes.MAGSIZE))))-1) {
-
-                        CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                        nbt.putInt("fired",stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired")+1);
-                        // Removing the data first makes update() fall back to the supplied value,
-                        // so the new tag is stored as is.
-                        stack.remove(DataComponents.CUSTOM_DATA);
-                        stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
-                        // Setting charged projectiles directly lets the next shot fire without a
-                        // new charge.
-                        stack.set(DataComponents.CHARGED_PROJECTILES,ChargedProjectiles.of(list));
-                    }
-                    else{
-                        // Magazine spent: the count resets and nothing is charged, so the next
-                        // shot needs a full charge.
-                        CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                        nbt.putInt("fired",0);
-                        stack.remove(DataComponents.CUSTOM_DATA);
-                        stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
-                    }
-
+                    CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
+                    nbt.putInt("fired",stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired")+1);
+                    // Removing the data first makes update() fall back to the supplied value,
+                    // so the new tag is stored as is.
+                    stack.remove(DataComponents.CUSTOM_DATA);
+                    stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
+                    // Setting charged projectiles directly lets the next shot fire without a
+                    // new charge.
+                    stack.set(DataComponents.CHARGED_PROJECTILES,ChargedProjectiles.of(list));
                 }
                 else{
                     // Nothing could be drawn, so the count starts over.
@@ -105,26 +93,35 @@ public class RepeaterCrossbow extends CustomCrossbow {
                     stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
 
                 }
+            }
+            else{
+                // Magazine spent: the count resets and nothing is charged, so the next
+                // shot needs a full charge.
+                CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
+                nbt.putInt("fired",0);
+                stack.remove(DataComponents.CUSTOM_DATA);
+                stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
+            }
+
+        }
+        else {
+            List<ItemStack> list = draw(stack, shooter.getProjectile(stack), shooter);
+            // A stack with no custom data yet starts its count at 1. It is reloaded without
+            // checking the magazine size.
+            if(!list.isEmpty()){
+                CompoundTag nbt = new CompoundTag();
+                nbt.putInt("fired",1);
+                stack.remove(DataComponents.CUSTOM_DATA);
+                stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
+                stack.set(DataComponents.CHARGED_PROJECTILES,ChargedProjectiles.of(list));
 
             }
-            else {
-                // A stack with no custom data yet starts its count at 1. It is reloaded without
-                // checking the magazine size.
-                if(!list.isEmpty()){
-                    CompoundTag nbt = new CompoundTag();
-                    nbt.putInt("fired",1);
-                    stack.remove(DataComponents.CUSTOM_DATA);
-                    stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
-                    stack.set(DataComponents.CHARGED_PROJECTILES,ChargedProjectiles.of(list));
+            else{
+                CompoundTag nbt = new CompoundTag();
+                nbt.putInt("fired",0);
+                stack.remove(DataComponents.CUSTOM_DATA);
+                stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
 
-                }
-                else{
-                    CompoundTag nbt = new CompoundTag();
-                    nbt.putInt("fired",0);
-                    stack.remove(DataComponents.CUSTOM_DATA);
-                    stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
-
-                }
             }
         }
     }

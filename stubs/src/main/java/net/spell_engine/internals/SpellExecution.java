@@ -1,4 +1,4 @@
-// Stand-in for Spell Engine's spell execution: cast event, custom delivery or impacts, then the cooldown.
+// Stand-in for Spell Engine's spell execution: refused while cooling down, else cast event, custom delivery or impacts, then the cooldown.
 package net.spell_engine.internals;
 
 import java.util.List;
@@ -27,8 +27,9 @@ public class SpellExecution {
         public ImpactContext power(SpellPower.Result power) { return new ImpactContext(channel, power); }
     }
 
-    /** The cooldown lands only when the delivery succeeded or an impact was performed. */
+    /** A spell still cooling down for the caster is not cast. The cooldown lands only when the delivery succeeded or an impact was performed. */
     public static void performSpell(Level world, Player player, Holder<Spell> spell, SpellTarget.SearchResult targets, SpellCast.Action action, float progress) {
+        if (player.getCooldownManager().isCoolingDown(spell)) return;
         SpellEvents.SPELL_CAST.invoker().onSpellCast(new SpellEvents.Args(player, spell));
         ResourceLocation id = ResourceLocation.parse(spell.getRegisteredName());
         ImpactContext context = new ImpactContext().power(SpellPower.getSpellPower(spell.value().school, player));

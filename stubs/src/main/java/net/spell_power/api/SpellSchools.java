@@ -2,6 +2,7 @@
 package net.spell_power.api;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
@@ -9,9 +10,14 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.spell_engine.api.spell.ExternalSpellSchools;
 
+@EventBusSubscriber(modid = "spell_power", bus = EventBusSubscriber.Bus.MOD)
 public class SpellSchools {
     private static final Map<ResourceLocation, SpellSchool> SCHOOLS = new LinkedHashMap<>();
     public static final SpellSchool ARCANE = register(magic("arcane"));
@@ -23,6 +29,12 @@ public class SpellSchools {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath("spell_power", name);
         Holder<Attribute> attribute = Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE, id, new Attribute("attribute.name.spell_power." + name, 0) { });
         return new SpellSchool(SpellSchool.Archetype.MAGIC, id, 0, DamageTypes.MAGIC, attribute);
+    }
+
+    /** Players get the magic schools' attributes. */
+    @SubscribeEvent
+    public static void addAttributes(EntityAttributeModificationEvent event) {
+        for (SpellSchool school : List.of(ARCANE, FIRE, FROST)) event.add(EntityType.PLAYER, school.attributeEntry);
     }
 
     public static SpellSchool register(SpellSchool school) { SCHOOLS.put(school.id, school); return school; }

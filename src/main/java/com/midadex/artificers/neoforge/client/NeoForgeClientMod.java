@@ -10,7 +10,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 /**
  * This is loaded only on the client.
  */
-@EventBusSubscriber(modid = "artificers",value = Dist.CLIENT)
+@EventBusSubscriber(modid = "artificers",value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class NeoForgeClientMod {
     /**
      * ArtificersClient.init runs once, during client setup.

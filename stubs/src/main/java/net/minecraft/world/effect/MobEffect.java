@@ -27,6 +27,7 @@ public class MobEffect {
     public void applyModifiers(LivingEntity entity, int amplifier, boolean add) {
         for (Object[] m : modifiers) {
             AttributeInstance instance = entity.getAttribute((Holder<Attribute>) m[0]);
+            if (instance == null) continue;
             instance.removeModifier((ResourceLocation) m[1]);
             if (add) instance.addTransientModifier(new AttributeModifier((ResourceLocation) m[1], (double) m[2] * (amplifier + 1), (AttributeModifier.Operation) m[3]));
         }

@@ -35,12 +35,14 @@ public abstract class LivingEntity extends Entity {
         this.health = getMaxHealth();
     }
 
-    /** Every attribute has an instance; its base comes from the type's defaults, else the attribute's own. */
+    public static AttributeSupplier.Builder createLivingAttributes() {
+        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS);
+    }
+
+    /** An instance only for the attributes of the type's defaults, null for any other. */
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.computeIfAbsent(attribute, a -> {
-            AttributeSupplier defaults = DefaultAttributes.getSupplier(getType());
-            return new AttributeInstance(a, defaults != null && defaults.hasAttribute(a) ? defaults.getBaseValue(a) : a.value().getDefaultValue());
-        });
+        AttributeSupplier defaults = DefaultAttributes.getSupplier(getType());
+        return !defaults.hasAttribute(attribute) ? null : attributes.computeIfAbsent(attribute, a -> new AttributeInstance(a, defaults.getBaseValue(a)));
     }
     public double getAttributeValue(Holder<Attribute> attribute) { return getAttribute(attribute).getValue(); }
 
@@ -83,7 +85,7 @@ public abstract class LivingEntity extends Entity {
         ItemAttributeModifiers modifiers = stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
         if (modifiers == null) return;
         for (ItemAttributeModifiers.Entry entry : modifiers.modifiers()) {
-            if (!entry.slot().test(slot)) continue;
+            if (!entry.slot().test(slot) || getAttribute(entry.attribute()) == null) continue;
             if (add) getAttribute(entry.attribute()).addOrUpdateTransientModifier(entry.modifier());
             else getAttribute(entry.attribute()).removeModifier(entry.modifier().id());
         }

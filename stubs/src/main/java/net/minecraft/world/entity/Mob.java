@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.level.Level;
 
@@ -16,7 +15,7 @@ public abstract class Mob extends LivingEntity {
     protected Mob(EntityType<?> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createMobAttributes() {
-        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH);
+        return createLivingAttributes();
     }
     public LivingEntity getTarget() { return target; }
     public void setTarget(LivingEntity target) { this.target = target; }

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Level {
@@ -39,19 +40,15 @@ public abstract class Level {
         return getEntities(null, box).stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    /** Walks the ray to the first solid block: the point where it enters and the face it crosses. */
+    /** The first solid block on the ray, up to its end point: the point where it enters and the face it crosses. */
     public BlockHitResult clip(ClipContext context) {
         Vec3 from = context.getFrom();
-        Vec3 step = context.getTo().subtract(from);
-        double length = step.length();
-        for (double t = 0; t <= length; t += 0.05) {
-            Vec3 point = from.add(step.scale(t / length));
-            BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
-            if (!solid.contains(pos)) continue;
+        BlockHitResult nearest = BlockHitResult.miss(context.getTo());
+        for (BlockPos pos : solid) {
             BlockHitResult hit = new AABB(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1).clip(from, context.getTo(), pos);
-            if (hit != null) return hit;
+            if (hit != null && (nearest.getType() == HitResult.Type.MISS || hit.getLocation().distanceTo(from) < nearest.getLocation().distanceTo(from))) nearest = hit;
         }
-        return BlockHitResult.miss(context.getTo());
+        return nearest;
     }
 
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { }

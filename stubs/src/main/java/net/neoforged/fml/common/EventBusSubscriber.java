@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EventBusSubscriber: a class of static listeners, registered on the listed sides.
+// Stand-in for NeoForge's EventBusSubscriber: a class of static listeners, registered on the listed sides and on the bus it names.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;
@@ -10,4 +10,7 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
     String modid();
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

@@ -1,4 +1,4 @@
-// Stand-in host part: loads the mods as NeoForge would (construct, register, attributes, client setup) and prints what they registered.
+// Stand-in host part: loads the mods as NeoForge would (construct, subscribers, register, attributes, client setup) and prints what they registered.
 package net.neoforged.fml.loading;
 
 import java.io.InputStream;
@@ -34,8 +34,10 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.runes.api.RuneItems;
 import org.objectweb.asm.AnnotationVisitor;
@@ -62,7 +64,7 @@ public class Launcher {
         }
     }
 
-    /** Once per run: constructs each @Mod class with the mod bus, then posts the registry, attribute and client setup events. */
+    /** Once per run: constructs each @Mod class with the mod bus, registers the subscribers, then posts the registry, attribute and client setup events. */
     public static synchronized void load(Dist side) {
         if (dist != null) return;
         dist = side;
@@ -70,6 +72,10 @@ public class Launcher {
             // The game's own content and the stand-in mods' items are registered before the mod.
             for (Class<?> content : List.of(Items.class, Attributes.class, EntityType.class, RuneItems.class)) MethodHandles.lookup().ensureInitialized(content);
             IEventBus modBus = BusBuilder.builder().build();
+            // As NeoForge's game bus does, it refuses listeners of mod bus events.
+            IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
+                if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type.getSimpleName() + " is a mod bus event, not a game bus one");
+            }).build();
             List<Class<?>> classes = annotatedClasses();
             for (Class<?> c : classes) {
                 if (!c.isAnnotationPresent(Mod.class)) continue;
@@ -78,13 +84,14 @@ public class Launcher {
             }
             for (Class<?> c : classes) {
                 EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
-                if (subscriber != null && Arrays.asList(subscriber.value()).contains(side)) modBus.register(c);
+                if (subscriber != null && Arrays.asList(subscriber.value()).contains(side)) (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(c);
             }
             List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.REGISTRIES.subList(2, BuiltInRegistries.REGISTRIES.size()));
             registries.sort(Comparator.comparing(r -> r.key().location().getPath()));
             registries.addAll(0, BuiltInRegistries.REGISTRIES.subList(0, 2));
             for (Registry<?> registry : registries) modBus.post(new RegisterEvent(registry.key()));
             modBus.post(new EntityAttributeCreationEvent());
+            modBus.post(new EntityAttributeModificationEvent());
             if (side == Dist.CLIENT) modBus.post(new FMLClientSetupEvent());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: hurts the living entity it hits.
+// Stand-in for Minecraft's AbstractArrow: flies each tick and hurts the living entity it hits.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,6 +13,12 @@ public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
 
     protected AbstractArrow(EntityType<?> type, Level level) { super(type, level); }
+
+    @Override
+    public void tick() {
+        super.tick();
+        fly();
+    }
 
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }

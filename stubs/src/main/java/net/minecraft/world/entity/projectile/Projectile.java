@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an owner, flight by velocity and gravity, and hits on blocks and living entities.
+// Stand-in for Minecraft's Projectile: an owner, and the flight by velocity and gravity, with hits on blocks and living entities, that thrown projectiles and arrows run each tick.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -29,9 +29,7 @@ public abstract class Projectile extends Entity {
     protected double getDefaultGravity() { return 0.05; }
 
     /** A projectile at rest stays put; else it flies and hits the nearest living entity or block on its way. */
-    @Override
-    public void tick() {
-        super.tick();
+    protected void fly() {
         if (getDeltaMovement().equals(Vec3.ZERO)) return;
         Vec3 from = position();
         Vec3 to = from.add(getDeltaMovement());

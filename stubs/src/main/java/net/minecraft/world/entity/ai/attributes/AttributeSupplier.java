@@ -17,6 +17,8 @@ public class AttributeSupplier {
 
     public static class Builder {
         private final Map<Holder<Attribute>, Double> values = new HashMap<>();
+        public Builder() { }
+        public Builder(AttributeSupplier base) { values.putAll(base.values); }
         public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
         public Builder add(Holder<Attribute> attribute, double value) { values.put(attribute, value); return this; }
         public AttributeSupplier build() { return new AttributeSupplier(new HashMap<>(values)); }
