@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownItemRenderer: draws an entity as the item it supplies.
+// Stand-in for Minecraft's ThrownItemRenderer: for entities that supply the item they are drawn as.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;
