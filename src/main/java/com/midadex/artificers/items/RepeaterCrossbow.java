@@ -71,32 +71,23 @@ public class RepeaterCrossbow extends CustomCrossbow {
         // With no ammo for this weapon nothing can be drawn, so the count starts over below.
         if(stack.get(DataComponents.CUSTOM_DATA) != null){
             // The magazine is checked before draw() takes ammo, so a spent magazine takes none.
-            if (stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") < (int) Math.max(1, Helper.applyAttributeModifiers(1f, Sign.POSITIVE.wrap(shooter.getAttribute(ArtificersAttributes.MAGSIZE))))-1) {
-                List<ItemStack> list = draw(stack, shooter.getProjectile(stack), shooter);
-                if(!list.isEmpty()){
-                    // Reload the next shot until the magazine size is reached
-                    CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                    nbt.putInt("fired",stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired")+1);
-                    // Removing the data first makes update() fall back to the supplied value,
-                    // so the new tag is stored as is.
-                    stack.remove(DataComponents.CUSTOM_DATA);
-                    stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
-                    // Setting charged projectiles directly lets the next shot fire without a
-                    // new charge.
-                    stack.set(DataComponents.CHARGED_PROJECTILES,ChargedProjectiles.of(list));
-                }
-                else{
-                    // Nothing could be drawn, so the count starts over.
-                    CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                    nbt.putInt("fired",0);
-                    stack.remove(DataComponents.CUSTOM_DATA);
-                    stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
-
-                }
+            List<ItemStack> list = stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") < (int) Math.max(1, Helper.applyAttributeModifiers(1f, Sign.POSITIVE.wrap(shooter.getAttribute(ArtificersAttributes.MAGSIZE))))-1
+                    ? draw(stack, shooter.getProjectile(stack), shooter) : List.of();
+            if(!list.isEmpty()){
+                // Reload the next shot until the magazine size is reached
+                CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
+                nbt.putInt("fired",stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired")+1);
+                // Removing the data first makes update() fall back to the supplied value,
+                // so the new tag is stored as is.
+                stack.remove(DataComponents.CUSTOM_DATA);
+                stack.update(DataComponents.CUSTOM_DATA,CustomData.of(nbt), UnaryOperator.identity());
+                // Setting charged projectiles directly lets the next shot fire without a
+                // new charge.
+                stack.set(DataComponents.CHARGED_PROJECTILES,ChargedProjectiles.of(list));
             }
             else{
-                // Magazine spent: the count resets and nothing is charged, so the next
-                // shot needs a full charge.
+                // Magazine spent, or nothing could be drawn: the count starts over and nothing
+                // is charged, so the next shot needs a full charge.
                 CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
                 nbt.putInt("fired",0);
                 stack.remove(DataComponents.CUSTOM_DATA);
