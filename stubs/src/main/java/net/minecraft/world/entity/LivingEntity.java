@@ -85,9 +85,10 @@ public abstract class LivingEntity extends Entity {
         ItemAttributeModifiers modifiers = stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
         if (modifiers == null) return;
         for (ItemAttributeModifiers.Entry entry : modifiers.modifiers()) {
-            if (!entry.slot().test(slot) || getAttribute(entry.attribute()) == null) continue;
-            if (add) getAttribute(entry.attribute()).addOrUpdateTransientModifier(entry.modifier());
-            else getAttribute(entry.attribute()).removeModifier(entry.modifier().id());
+            AttributeInstance instance = getAttribute(entry.attribute());
+            if (!entry.slot().test(slot) || instance == null) continue;
+            if (add) instance.addOrUpdateTransientModifier(entry.modifier());
+            else instance.removeModifier(entry.modifier().id());
         }
     }
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
