@@ -4,17 +4,11 @@ import com.midadex.artificers.armors.ArtilleristArmor;
 
 import mod.azure.azurelib.common.render.armor.AzArmorRenderer;
 
-import net.minecraft.resources.ResourceLocation;
-
 /**
  * Draws the armour with the texture named after its material.
  */
 public class ArtilleristArmorRenderer extends AzArmorRenderer {
     public ArtilleristArmorRenderer(ArtilleristArmor item) {
-        super(texture(item.getMaterial().value().layers().get(0).assetName()));
-    }
-
-    private static ResourceLocation texture(ResourceLocation material) {
-        return ResourceLocation.fromNamespaceAndPath(material.getNamespace(), "textures/armor/" + material.getPath() + ".png");
+        super(PeasantArmorRenderer.texture(item.getMaterial().value().layers().get(0).assetName()));
     }
 }

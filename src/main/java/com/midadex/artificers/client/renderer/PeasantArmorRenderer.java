@@ -14,7 +14,8 @@ public class PeasantArmorRenderer extends AzArmorRenderer {
         super(texture(item.getMaterial().value().layers().get(0).assetName()));
     }
 
-    private static ResourceLocation texture(ResourceLocation material) {
+    /** The armour texture named after the material, in its namespace; the artillerist renderer uses it too. */
+    static ResourceLocation texture(ResourceLocation material) {
         return ResourceLocation.fromNamespaceAndPath(material.getNamespace(), "textures/armor/" + material.getPath() + ".png");
     }
 }
