@@ -297,7 +297,7 @@ public class Items {
         ResourceLocation id = ResourceLocation.parse(idString);
         return () -> {
             net.minecraft.world.item.Item item = BuiltInRegistries.ITEM.get(id);
-            net.minecraft.world.item.Item ingredient = item == null ? fallback : item;
+            net.minecraft.world.item.Item ingredient = item == net.minecraft.world.item.Items.AIR ? fallback : item;
             return Ingredient.of(ingredient);
         };
     }
@@ -311,7 +311,7 @@ public class Items {
         }
         return () -> {
             net.minecraft.world.item.Item item = BuiltInRegistries.ITEM.get(id);
-            net.minecraft.world.item.Item ingredient = item == null ? fallback : item;
+            net.minecraft.world.item.Item ingredient = item == net.minecraft.world.item.Items.AIR ? fallback : item;
             return Ingredient.of(ingredient);
         };
     }
@@ -366,15 +366,9 @@ public class Items {
 
         Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, KEY, ARTIFICERS);
 
+        // Registers each entry and adds it to the tab.
         RangedWeapon.register(config, rangedEntries, KEY);
 
-        // The list is walked each time the tab contents are built, so it includes whatever entries
-        // are in rangedEntries at that moment.
-        ItemGroupEvents.modifyEntriesEvent(KEY).register((content) -> {
-        for (RangedWeapon.Entry entry: rangedEntries) {
-            content.accept(entry.item());
-        }
-    });
         // Each call adds its own listener, and the bundles appear after the ranged weapons in this
         // order.
         addItemToGroup(BUNDLE_PLENTY_ARROWS);

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.theredbrain.bundleapi.BundleAPI;
+import com.github.theredbrain.bundleapi.component.type.CustomBundleContentsComponent;
 
 import java.util.List;
 
 import net.minecraft.world.entity.SlotAccess;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
@@ -62,6 +64,42 @@ class BundlesTest extends ModTest {
         click(Items.ALCHEMISTS_POUCH, ItemStack.EMPTY);
         assertEquals("2 runes:arcane_stone", cursor.toString());
         assertEquals(List.of(), contents());
+    }
+
+    @Test
+    void alchemyPouchUsesNoReagentWhenTheRunesCannotGoIn() {
+        Launcher.join(player);
+        ItemStack arcane = new ItemStack(RuneItems.get(RuneItems.RuneType.ARCANE), 64);
+        ItemStack full = new ItemStack(Items.ALCHEMISTS_POUCH);
+        full.set(BundleAPI.CUSTOM_BUNDLE_CONTENTS_COMPONENT, new CustomBundleContentsComponent(List.of(arcane, arcane, arcane, arcane.copyWithCount(63)), 4));
+        bundle = full.copy();
+        player.getInventory().setItem(0, bundle);
+        ItemStack lapis = new ItemStack(net.minecraft.world.item.Items.LAPIS_LAZULI, 3);
+        assertTrue(click(Items.ALCHEMISTS_POUCH, lapis));
+        assertEquals(3, lapis.getCount());
+        assertEquals(255, contents(bundle));
+
+        // The pouch on the cursor, right-clicked onto the lapis in a slot
+        bundle = full.copy();
+        player.getInventory().setItem(1, lapis);
+        assertTrue(bundle.getItem().overrideStackedOnOther(bundle, new Slot(player.getInventory(), 1), ClickAction.SECONDARY, player));
+        assertEquals(3, lapis.getCount());
+        assertEquals(255, contents(bundle));
+
+        // An output slot allows no modification
+        bundle = new ItemStack(Items.ALCHEMISTS_POUCH);
+        Slot output = new Slot(player.getInventory(), 1) {
+            public boolean allowModification(Player player) {
+                return false;
+            }
+        };
+        assertTrue(bundle.getItem().overrideStackedOnOther(bundle, output, ClickAction.SECONDARY, player));
+        assertEquals(3, lapis.getCount());
+        assertEquals(List.of(), contents());
+    }
+
+    private static int contents(ItemStack pouch) {
+        return pouch.get(BundleAPI.CUSTOM_BUNDLE_CONTENTS_COMPONENT).items().stream().mapToInt(ItemStack::getCount).sum();
     }
 
     @Test

@@ -104,7 +104,7 @@ public class AlchemyPouch extends CustomBundleItem {
                     }
                 }
             }
-            else if(!list.isEmpty()){
+            else if(!list.isEmpty() && slot.allowModification(player)){
                 {
                     this.playRemoveOneSound(player);
                     for(ItemStack itemStacker : list){
@@ -112,6 +112,10 @@ public class AlchemyPouch extends CustomBundleItem {
                         // clicked item is still shrunk.
                         if(itemStacker != null && itemStacker.getItem().canFitInsideContainerItems()){
                             builder.add(itemStacker);
+                            // Runes that do not all fit leave the pouch and the item as they were.
+                            if(!itemStacker.isEmpty()){
+                                return true;
+                            }
                         }
                     }
                     // Exactly one item is used per click, whatever the size of the slot's stack.
@@ -190,6 +194,9 @@ public class AlchemyPouch extends CustomBundleItem {
                 for(ItemStack itemStacker : list){
                     if(itemStacker != null && itemStacker.getItem().canFitInsideContainerItems()){
                         builder.add(itemStacker);
+                        if(!itemStacker.isEmpty()){
+                            return true;
+                        }
                     }
                 }
                 // One item is taken from the cursor stack for each conversion.
