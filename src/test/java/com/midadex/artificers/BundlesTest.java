@@ -86,16 +86,19 @@ class BundlesTest extends ModTest {
         assertEquals(3, lapis.getCount());
         assertEquals(255, contents(bundle));
 
-        // An output slot allows no modification
         bundle = new ItemStack(Items.ALCHEMISTS_POUCH);
-        Slot output = new Slot(player.getInventory(), 1) {
+        assertTrue(bundle.getItem().overrideStackedOnOther(bundle, output(1), ClickAction.SECONDARY, player));
+        assertEquals(3, lapis.getCount());
+        assertEquals(List.of(), contents());
+    }
+
+    /** A slot such as a crafting output, which allows no modification. */
+    private Slot output(int index) {
+        return new Slot(player.getInventory(), index) {
             public boolean allowModification(Player player) {
                 return false;
             }
         };
-        assertTrue(bundle.getItem().overrideStackedOnOther(bundle, output, ClickAction.SECONDARY, player));
-        assertEquals(3, lapis.getCount());
-        assertEquals(List.of(), contents());
     }
 
     private static int contents(ItemStack pouch) {
@@ -124,5 +127,10 @@ class BundlesTest extends ModTest {
         ItemStack helmet = new ItemStack(Armors.artilleristNetherite.pieces().get(0));
         assertTrue(click(Items.SCRAPPING_BUNDLE, helmet));
         assertEquals(List.of("1 minecraft:netherite_ingot", "1 minecraft:iron_ingot"), contents());
+        ItemStack output = new ItemStack(Items.iron_pike.item());
+        player.getInventory().setItem(1, output);
+        assertTrue(bundle.getItem().overrideStackedOnOther(bundle, output(1), ClickAction.SECONDARY, player));
+        assertEquals(1, output.getCount());
+        assertEquals(2, contents().size());
     }
 }

@@ -26,7 +26,7 @@ public class SalvagingBundle extends CustomBundleItem {
 
     @Override
     public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction clickType, Player player) {
-        if (clickType == ClickAction.SECONDARY && salvage(stack, slot.getItem(), player)) {
+        if (clickType == ClickAction.SECONDARY && slot.allowModification(player) && salvage(stack, slot.getItem(), player)) {
             return true;
         }
         return super.overrideStackedOnOther(stack, slot, clickType, player);

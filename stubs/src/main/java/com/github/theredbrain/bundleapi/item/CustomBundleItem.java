@@ -32,7 +32,7 @@ public class CustomBundleItem extends Item {
         if (slot.getItem().isEmpty()) {
             ItemStack out = builder.removeFirst();
             if (out != null) builder.add(slot.safeInsert(out));
-        } else if (canStore(slot.getItem())) {
+        } else if (canStore(slot.getItem()) && slot.allowModification(player)) {
             builder.add(slot.getItem());
         }
         stack.set(BundleAPI.CUSTOM_BUNDLE_CONTENTS_COMPONENT, builder.build());
