@@ -74,17 +74,18 @@ class BundlesTest extends ModTest {
         full.set(BundleAPI.CUSTOM_BUNDLE_CONTENTS_COMPONENT, new CustomBundleContentsComponent(List.of(arcane, arcane, arcane, arcane.copyWithCount(63)), 4));
         bundle = full.copy();
         player.getInventory().setItem(0, bundle);
+        List<String> fullContents = contents();
         ItemStack lapis = new ItemStack(net.minecraft.world.item.Items.LAPIS_LAZULI, 3);
         assertTrue(click(Items.ALCHEMISTS_POUCH, lapis));
         assertEquals(3, lapis.getCount());
-        assertEquals(255, contents(bundle));
+        assertEquals(fullContents, contents());
 
         // The pouch on the cursor, right-clicked onto the lapis in a slot
         bundle = full.copy();
         player.getInventory().setItem(1, lapis);
         assertTrue(bundle.getItem().overrideStackedOnOther(bundle, new Slot(player.getInventory(), 1), ClickAction.SECONDARY, player));
         assertEquals(3, lapis.getCount());
-        assertEquals(255, contents(bundle));
+        assertEquals(fullContents, contents());
 
         bundle = new ItemStack(Items.ALCHEMISTS_POUCH);
         assertTrue(bundle.getItem().overrideStackedOnOther(bundle, output(1), ClickAction.SECONDARY, player));
@@ -99,10 +100,6 @@ class BundlesTest extends ModTest {
                 return false;
             }
         };
-    }
-
-    private static int contents(ItemStack pouch) {
-        return pouch.get(BundleAPI.CUSTOM_BUNDLE_CONTENTS_COMPONENT).items().stream().mapToInt(ItemStack::getCount).sum();
     }
 
     @Test
