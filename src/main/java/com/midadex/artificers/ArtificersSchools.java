@@ -19,19 +19,19 @@ public class ArtificersSchools {
         // Adds the entity's base frost spell power to this school's power, so a base frost power
         // of 10 gives 10 here. Arcane and fire follow the same pattern below.
         RANGED_FROST.addSource(SpellSchool.Trait.POWER, SpellSchool.Apply.ADD, (queryArgs) -> {
-            return (double) SpellPower.getSpellPower(SpellSchools.FROST, queryArgs.entity()).baseValue();
+            return SpellPower.getSpellPower(SpellSchools.FROST, queryArgs.entity()).baseValue();
         });
         // Each school is configured as magic before it is registered, in the same order for all
         // three.
         SpellSchools.configureAsMagic(RANGED_FROST);
         SpellSchools.register(RANGED_FROST);
         RANGED_ARCANE.addSource(SpellSchool.Trait.POWER, SpellSchool.Apply.ADD, (queryArgs) -> {
-            return (double) SpellPower.getSpellPower(SpellSchools.ARCANE, queryArgs.entity()).baseValue();
+            return SpellPower.getSpellPower(SpellSchools.ARCANE, queryArgs.entity()).baseValue();
         });
         SpellSchools.configureAsMagic(RANGED_ARCANE);
         SpellSchools.register(RANGED_ARCANE);
         RANGED_FIRE.addSource(SpellSchool.Trait.POWER, SpellSchool.Apply.ADD, (queryArgs) -> {
-            return (double) SpellPower.getSpellPower(SpellSchools.FIRE, queryArgs.entity()).baseValue();
+            return SpellPower.getSpellPower(SpellSchools.FIRE, queryArgs.entity()).baseValue();
         });
         SpellSchools.configureAsMagic(RANGED_FIRE);
         SpellSchools.register(RANGED_FIRE);

@@ -152,7 +152,7 @@ public class Spells {
                 entities.sort(Comparator.comparingInt(value -> value.tickCount));
                 int i = 0;
                 for(Mine mine : entities) {
-                    ((WorldScheduler)playerEntity.level()).schedule(((i + 1) * (int) Math.ceil((5.0) / Math.max(1.0,Helper.applyAttributeModifiers(1.0, Sign.POSITIVE.wrap(playerEntity.getAttribute(ArtificersAttributes.DETOSPEED)))))), ()->{
+                    ((WorldScheduler)playerEntity.level()).schedule(((i + 1) * (int) Math.ceil(5.0 / Math.max(1.0,Helper.applyAttributeModifiers(1.0, Sign.POSITIVE.wrap(playerEntity.getAttribute(ArtificersAttributes.DETOSPEED)))))), ()->{
                         // A mine is discarded only when perhapsExplode reports true; otherwise it
                         // stays in the world.
                         if(mine.perhapsExplode(List.of(), playerEntity)){mine.discard();}});
@@ -230,7 +230,7 @@ public class Spells {
                         Bomb mine = new Bomb(Entities.BOMB, playerEntity, playerEntity.level(), ResourceLocation.parse(spelld.getRegisteredName()), impactContext);
                         // The bomb spawns 0.1 below eye height and is thrown at speed 1.5 with
                         // inaccuracy 1.
-                        mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - (double)0.1F, playerEntity.getZ());
+                        mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
                         mine.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,1.5f,1);
 
                         playerEntity.level().addFreshEntity(mine);
@@ -243,7 +243,7 @@ public class Spells {
                 Optional<Holder.Reference<Spell>> data = SpellRegistry.from(world).getHolder(ResourceLocation.parse("artificers:scorch"));
                 impactContext = impactContext.power(SpellPower.getSpellPower(data.get().value().school,playerEntity));
                 Bomb mine = new Bomb(Entities.BOMB, playerEntity, playerEntity.level(), ResourceLocation.parse("artificers:scorch"), impactContext);
-                mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - (double)0.1F, playerEntity.getZ());
+                mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
                 mine.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,1.5f,1);
                 playerEntity.level().addFreshEntity(mine);
                 playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.BLOCKS, 0.75F, 0.8F);
@@ -266,7 +266,7 @@ public class Spells {
                     if(spelld.getRegisteredName().contains("artificers") &&!spelld.getRegisteredName().contains("pocket_mortar")){
                         impactContext = impactContext.power(SpellPower.getSpellPower(spelld.value().school,playerEntity));
                         Mine mine = new Mine(Entities.MINE, playerEntity, playerEntity.level(), ResourceLocation.parse(spelld.getRegisteredName()), impactContext);
-                        mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - (double)0.1F, playerEntity.getZ());
+                        mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
                         // The mine uses the same spawn point as the bomb but a third of its speed,
                         // so it lands nearer the caster.
                         mine.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,0.5f,1);
@@ -280,7 +280,7 @@ public class Spells {
                 Optional<Holder.Reference<Spell>> data = SpellRegistry.from(world).getHolder(ResourceLocation.parse("artificers:scorch"));
                 impactContext = impactContext.power(SpellPower.getSpellPower(data.get().value().school,playerEntity));
                Mine mine = new Mine(Entities.MINE, playerEntity, playerEntity.level(), ResourceLocation.parse("artificers:scorch"), impactContext);
-                mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - (double)0.1F, playerEntity.getZ());
+                mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
                 mine.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,0.5f,1);
                 playerEntity.level().addFreshEntity(mine);
                 playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.BLOCKS, 0.75F, 0.8F);
@@ -314,10 +314,10 @@ public class Spells {
                 SoundHelper.playSound(world, caster, spell.value().release.sound);
                 if (caster instanceof ServerPlayer) {
                     ServerPlayer serverPlayerEntity = (ServerPlayer)caster;
-                    AnimationHelper.sendAnimation(serverPlayerEntity, trackingPlayers.get(), SpellCast.Animation.RELEASE, spell.value().release.animation, (float)1);
+                    AnimationHelper.sendAnimation(serverPlayerEntity, trackingPlayers.get(), SpellCast.Animation.RELEASE, spell.value().release.animation, 1.0F);
                     // The full cooldown (1) is imposed here against the first container holding
                     // this spell, for player casters only.
-                    SpellCooldowns.imposeCooldown(serverPlayerEntity, SpellContainerSource.getFirstSourceOfSpell(ResourceLocation.parse(spell.getRegisteredName()), serverPlayerEntity), spell, (float)1);
+                    SpellCooldowns.imposeCooldown(serverPlayerEntity, SpellContainerSource.getFirstSourceOfSpell(ResourceLocation.parse(spell.getRegisteredName()), serverPlayerEntity), spell, 1.0F);
                 }
                 return true;
             } else {
@@ -334,7 +334,7 @@ public class Spells {
             // The first pass orders targets by their dot product with the look direction, lowest
             // first. Targets far off to the side or behind the caster come before those straight
             // ahead.
-            currenttargets.sort(Comparator.comparing(o -> ((SpellExecution.DeliveryTarget) o).entity().position().subtract(caster.position()).normalize().dot(caster.getLookAngle().normalize())));
+            currenttargets.sort(Comparator.comparing(o -> o.entity().position().subtract(caster.position()).normalize().dot(caster.getLookAngle().normalize())));
             // List.sort is stable. This pass groups targets into 2-block distance bands, nearest
             // first: 3.7 blocks falls in band 2 and 4.1 in band 4. Inside a band, the
             // look-direction order from the previous pass is kept.
