@@ -411,7 +411,6 @@ public class Items {
      * varies between materials.
      */
     private static Weapon.Entry pike(String requriedMod, String name, Weapon.CustomMaterial material, float damage){
-        Item.Properties settings = new Item.Properties();
         return
                 entry(requriedMod, name,material, SpellSwordItem::new,
                         new WeaponConfig(damage,  -3.2f), Equipment.WeaponType.SPEAR);

@@ -28,7 +28,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Unit;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
@@ -71,7 +70,6 @@ public class Spells {
         @Override
         public boolean onSpellDelivery(Level world, Holder<Spell> spell, LivingEntity caster, List<SpellExecution.DeliveryTarget> targets, SpellExecution.ImpactContext impactContext, @Nullable Vec3 vec3d) {
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath("artificers", "beartrap");
-            boolean success = false;
             ItemStack stack = null;
             if(caster instanceof Player playerEntity){
                 Trap mine = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), id, impactContext);
@@ -144,8 +142,8 @@ public class Spells {
                 ((ServerLevel) playerEntity.level()).getAllEntities().forEach(entity -> {
 
                     // Mines without an owner are skipped before equals is called.
-                    if (entity instanceof Mine && ((Mine) entity).getOwner() != null && ((Mine) entity).getOwner().equals(playerEntity)) {
-                        entities.add((Mine)entity);
+                    if (entity instanceof Mine mine && mine.getOwner() != null && mine.getOwner().equals(playerEntity)) {
+                        entities.add(mine);
                     }
                 });
                 // tickCount grows with age, so the newest mines are detonated first.
@@ -258,8 +256,6 @@ public class Spells {
 
         @Override
         public boolean onSpellDelivery(Level world, Holder<Spell> spell, LivingEntity caster, List<SpellExecution.DeliveryTarget> targets, SpellExecution.ImpactContext impactContext, @Nullable Vec3 vec3d) {
-            boolean bool = false;
-            ItemStack stack = null;
             if(caster instanceof Player playerEntity){
 
                 for(Holder<Spell> spelld : SpellContainerSource.getSpellsOf(playerEntity).passives()){
@@ -294,7 +290,6 @@ public class Spells {
 
         @Override
         public boolean onSpellDelivery(Level world, Holder<Spell> spell, LivingEntity caster, List<SpellExecution.DeliveryTarget> targets, SpellExecution.ImpactContext impactContext, @Nullable Vec3 vec3d) {
-            List<Entity> entities = new ArrayList<>();
             // The cast goes on only if at least one target may be harmed in area focus. Otherwise
             // it returns false, with no impacts, particles, sound, animation or cooldown.
             if (!targets.isEmpty() && targets.stream().anyMatch(entity -> EntityRelations.actionAllowed(SpellTarget.FocusMode.AREA, SpellTarget.Intent.HARMFUL, caster, entity.entity()))) {
@@ -312,8 +307,7 @@ public class Spells {
                 });
                 ParticleHelper.sendBatches(caster, spell.value().release.visuals.particles);
                 SoundHelper.playSound(world, caster, spell.value().release.sound);
-                if (caster instanceof ServerPlayer) {
-                    ServerPlayer serverPlayerEntity = (ServerPlayer)caster;
+                if (caster instanceof ServerPlayer serverPlayerEntity) {
                     AnimationHelper.sendAnimation(serverPlayerEntity, trackingPlayers.get(), SpellCast.Animation.RELEASE, spell.value().release.animation, 1.0F);
                     // The full cooldown (1) is imposed here against the first container holding
                     // this spell, for player casters only.
@@ -329,7 +323,6 @@ public class Spells {
 
         @Override
         public boolean onSpellDelivery(Level world, Holder<Spell> spell, LivingEntity caster, List<SpellExecution.DeliveryTarget> targets, SpellExecution.ImpactContext impactContext, @Nullable Vec3 vec3d) {
-            List<Entity> entities = new ArrayList<>();
             List<SpellExecution.DeliveryTarget> currenttargets = new ArrayList<>(targets);
             // The first pass orders targets by their dot product with the look direction, lowest
             // first. Targets far off to the side or behind the caster come before those straight
@@ -466,11 +459,10 @@ public class Spells {
                 i = 1;
             }
 
-            int j = i;
-            List<ItemStack> list = new ArrayList(j);
+            List<ItemStack> list = new ArrayList<>(i);
             ItemStack itemStack = ammoStack.copy();
 
-            for(int k = 0; k < j; ++k) {
+            for(int k = 0; k < i; ++k) {
                 // Only the first projectile draws on the real ammo stack. The rest come from a
                 // copy with simulated set, so they cost no ammo.
                 ItemStack itemStack2 = getProjectile(stack, k == 0 ? ammoStack : itemStack, shooter, k > 0);
@@ -489,8 +481,7 @@ public class Spells {
         // server. Otherwise enchantments decide it, starting from 1.
         if (!simulated && !shooter.hasInfiniteMaterials()) {
             Level level = shooter.level();
-            if (level instanceof ServerLevel) {
-                ServerLevel serverWorld = (ServerLevel)level;
+            if (level instanceof ServerLevel serverWorld) {
                 i = EnchantmentHelper.processAmmoUse(serverWorld, stack, ammoStack, 1);
             } else {
                 i = 0;
@@ -499,21 +490,19 @@ public class Spells {
             i = 0;
         }
 
-        int i2 = i;
         // If more is needed than the stack holds, an empty stack is returned and nothing is taken.
-        if (i2 > ammoStack.getCount()) {
+        if (i > ammoStack.getCount()) {
             return ItemStack.EMPTY;
-        } else if (i2 == 0) {
+        } else if (i == 0) {
             // On a free shot, a one-item copy flagged INTANGIBLE_PROJECTILE is loaded and the
             // source stack stays whole.
             ItemStack itemStack = ammoStack.copyWithCount(1);
             itemStack.set(DataComponents.INTANGIBLE_PROJECTILE, Unit.INSTANCE);
             return itemStack;
         } else {
-            ItemStack itemStack = ammoStack.split(i2);
+            ItemStack itemStack = ammoStack.split(i);
             // The split may empty the stack; a player's inventory then drops that emptied stack.
-            if (ammoStack.isEmpty() && shooter instanceof Player) {
-                Player playerEntity = (Player)shooter;
+            if (ammoStack.isEmpty() && shooter instanceof Player playerEntity) {
                 playerEntity.getInventory().removeItem(ammoStack);
             }
 

@@ -153,7 +153,6 @@ public class AlchemyPouch extends CustomBundleItem {
             if(customBundleContentsComponent == null){
                 return false;
             }
-            ItemStack itemStack = otherStack;
             List<ItemStack> list = new ArrayList<>();
             if(arcane_small.contains(otherStack.getItem())){
                 list.add(RuneItems.get(RuneItems.RuneType.ARCANE).getDefaultInstance().copyWithCount(2));
@@ -173,10 +172,10 @@ public class AlchemyPouch extends CustomBundleItem {
             if(fire_large.contains(otherStack.getItem())){
                 list.add(RuneItems.get(RuneItems.RuneType.FIRE).getDefaultInstance().copyWithCount(4));
             }
-            if(healing_small.contains(itemStack.getItem())){
+            if(healing_small.contains(otherStack.getItem())){
                 list.add(RuneItems.get(RuneItems.RuneType.HEALING).getDefaultInstance().copyWithCount(2));
             }
-            if(healing_large.contains(itemStack.getItem())){
+            if(healing_large.contains(otherStack.getItem())){
                 list.add(RuneItems.get(RuneItems.RuneType.HEALING).getDefaultInstance().copyWithCount(4));
             }
             CustomBundleContentsComponent.Builder builder = new CustomBundleContentsComponent.Builder(customBundleContentsComponent);
