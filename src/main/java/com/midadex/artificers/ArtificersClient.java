@@ -34,8 +34,8 @@ public class ArtificersClient {
                 if(piece instanceof PeasantArmor peasant){
                     AzArmorRendererRegistry.register(peasant,()->new PeasantArmorRenderer(peasant));
                 };
-                if(piece instanceof ArtilleristArmor arti){
-                    AzArmorRendererRegistry.register(arti,()->new ArtilleristArmorRenderer(arti));
+                if(piece instanceof ArtilleristArmor artillerist){
+                    AzArmorRendererRegistry.register(artillerist,()->new ArtilleristArmorRenderer(artillerist));
                 };
             }
         }

@@ -244,7 +244,7 @@ public class Items {
     private static final int durabilityTier3 = Tiers.NETHERITE.getUses();
     private static final float pullTime_shortBow = -0.19999999f;
     private static final float pullTime_longBow = 1;
-    private static final float pulltime_flintlock = 0;
+    private static final float pullTime_flintlock = 0;
     private static final float pullTime_rapidCrossbow = 0;
     /**
      * Evaluates to 0.75.
@@ -253,7 +253,7 @@ public class Items {
     /**
      * Evaluates to 3.
      */
-    private static final float pullTime_repeatrossbow = 4f - 1;
+    private static final float pullTime_repeatingCrossbow = 4f - 1;
     public static RangedWeapon.Entry repeating_crossbow = crossbow("repeating_crossbow", Equipment.Tier.TIER_2, durabilityTier2, () -> Ingredient.of(net.minecraft.world.item.Items.DIAMOND),
             new RangedConfig(6,3,1),3).loot(2,"repeating");
     public static RangedWeapon.Entry netherite_repeating_crossbow = crossbow("netherite_repeating_crossbow", Equipment.Tier.TIER_3, durabilityTier3, () -> Ingredient.of(net.minecraft.world.item.Items.NETHERITE_INGOT),
@@ -302,9 +302,9 @@ public class Items {
         };
     }
     // Looks the item up by id only when its mod is present, otherwise uses the fallback
-    private static Supplier<Ingredient> ingredient(String idString, boolean requriement, net.minecraft.world.item.Item fallback) {
+    private static Supplier<Ingredient> ingredient(String idString, boolean requirement, net.minecraft.world.item.Item fallback) {
         ResourceLocation id = ResourceLocation.parse(idString);
-        if(!requriement) {
+        if(!requirement) {
             return () -> {
                 return Ingredient.of(fallback);
             };
@@ -410,9 +410,9 @@ public class Items {
      * Every pike gets an attack speed modifier of -3.2 and the spear weapon type; only damage
      * varies between materials.
      */
-    private static Weapon.Entry pike(String requriedMod, String name, Weapon.CustomMaterial material, float damage){
+    private static Weapon.Entry pike(String requiredMod, String name, Weapon.CustomMaterial material, float damage){
         return
-                entry(requriedMod, name,material, SpellSwordItem::new,
+                entry(requiredMod, name,material, SpellSwordItem::new,
                         new WeaponConfig(damage,  -3.2f), Equipment.WeaponType.SPEAR);
 
 

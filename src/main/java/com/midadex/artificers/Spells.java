@@ -72,7 +72,7 @@ public class Spells {
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath("artificers", "beartrap");
             ItemStack stack = null;
             if(caster instanceof Player playerEntity){
-                Trap mine = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), id, impactContext);
+                Trap trap = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), id, impactContext);
                 // The ray runs from the eyes along the look direction, as far as the laytrap
                 // spell's range. It stops at block collision shapes and passes through fluids.
                 // Only a hit on a block's top face places the trap; a wall, a ceiling or a miss
@@ -80,13 +80,13 @@ public class Spells {
                 BlockHitResult raycast = playerEntity.level().clip(new ClipContext(playerEntity.getEyePosition(), playerEntity.getEyePosition().add(playerEntity.getLookAngle().scale(SpellRegistry.from(playerEntity.level()).get(ResourceLocation.fromNamespaceAndPath("artificers", "laytrap")).range)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, playerEntity));
                 if(raycast.getType().equals(HitResult.Type.BLOCK)){
                     if(raycast.getDirection().equals(Direction.UP)){
-                        mine.setPos(raycast.getLocation());
-                        mine.setYRot(playerEntity.getYRot());
+                        trap.setPos(raycast.getLocation());
+                        trap.setYRot(playerEntity.getYRot());
                         // Setting yRotO as well as yRot stops the first rendered frame from
                         // turning in from the old yaw.
-                        mine.yRotO = playerEntity.getYRot();
-                playerEntity.level().addFreshEntity(mine);
-                        playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
+                        trap.yRotO = playerEntity.getYRot();
+                playerEntity.level().addFreshEntity(trap);
+                        playerEntity.level().playSound(null, trap.getX(), trap.getY(), trap.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
                         if (stack != null) {
                             stack.shrink(1);
                         }
@@ -109,17 +109,17 @@ public class Spells {
         public boolean onSpellDelivery(Level world, Holder<Spell> spell, LivingEntity caster, List<SpellExecution.DeliveryTarget> targets, SpellExecution.ImpactContext impactContext, @Nullable Vec3 vec3d) {
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath("artificers", "pocket_mortar");
             if(caster instanceof Player playerEntity){
-                MortarEntity mine = new MortarEntity(Entities.MORTAR, playerEntity, playerEntity.level(), id, impactContext);
+                MortarEntity mortar = new MortarEntity(Entities.MORTAR, playerEntity, playerEntity.level(), id, impactContext);
                 // The reach comes from the laytrap spell, not from pocket_mortar. The same
                 // top-face rule applies.
                 BlockHitResult raycast = playerEntity.level().clip(new ClipContext(playerEntity.getEyePosition(), playerEntity.getEyePosition().add(playerEntity.getLookAngle().scale(SpellRegistry.from(playerEntity.level()).get(ResourceLocation.fromNamespaceAndPath("artificers", "laytrap")).range)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, playerEntity));
                 if(raycast.getType().equals(HitResult.Type.BLOCK)){
                     if(raycast.getDirection().equals(Direction.UP)){
-                        mine.setPos(raycast.getLocation());
-                        mine.setYRot(playerEntity.getYRot());
-                        mine.yRotO = playerEntity.getYRot();
-                        playerEntity.level().addFreshEntity(mine);
-                        playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
+                        mortar.setPos(raycast.getLocation());
+                        mortar.setYRot(playerEntity.getYRot());
+                        mortar.yRotO = playerEntity.getYRot();
+                        playerEntity.level().addFreshEntity(mortar);
+                        playerEntity.level().playSound(null, mortar.getX(), mortar.getY(), mortar.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
                         return true;
 
                     }
@@ -171,18 +171,18 @@ public class Spells {
                 // The first passive from this namespace other than pocket_mortar sets the trap's
                 // spell id. Its school also sets the power. If that raycast misses a top face, the
                 // next matching passive is tried with a new trap and a new raycast.
-                for(Holder<Spell> spelld : SpellContainerSource.getSpellsOf(playerEntity).passives()){
-                    if(spelld.getRegisteredName().contains("artificers") &&!spelld.getRegisteredName().contains("pocket_mortar")){
-                        impactContext = impactContext.power(SpellPower.getSpellPower(spelld.value().school,playerEntity));
-                        Trap mine = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), ResourceLocation.parse(spelld.getRegisteredName()), impactContext);
+                for(Holder<Spell> passive : SpellContainerSource.getSpellsOf(playerEntity).passives()){
+                    if(passive.getRegisteredName().contains("artificers") &&!passive.getRegisteredName().contains("pocket_mortar")){
+                        impactContext = impactContext.power(SpellPower.getSpellPower(passive.value().school,playerEntity));
+                        Trap trap = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), ResourceLocation.parse(passive.getRegisteredName()), impactContext);
                         BlockHitResult raycast = playerEntity.level().clip(new ClipContext(playerEntity.getEyePosition(), playerEntity.getEyePosition().add(playerEntity.getLookAngle().scale(SpellRegistry.from(playerEntity.level()).get(ResourceLocation.fromNamespaceAndPath("artificers", "laytrap")).range)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, playerEntity));
                         if(raycast.getType().equals(HitResult.Type.BLOCK)){
                             if(raycast.getDirection().equals(Direction.UP)){
-                                mine.setPos(raycast.getLocation());
-                                mine.setYRot(playerEntity.getYRot());
-                                mine.yRotO = playerEntity.getYRot();
-                                playerEntity.level().addFreshEntity(mine);
-                                playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
+                                trap.setPos(raycast.getLocation());
+                                trap.setYRot(playerEntity.getYRot());
+                                trap.yRotO = playerEntity.getYRot();
+                                playerEntity.level().addFreshEntity(trap);
+                                playerEntity.level().playSound(null, trap.getX(), trap.getY(), trap.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
                                 return true;
 
                             }
@@ -195,15 +195,15 @@ public class Spells {
                 // registered, or Optional.get throws.
                 Optional<Holder.Reference<Spell>> data = SpellRegistry.from(world).getHolder(ResourceLocation.parse("artificers:scorch"));
                 impactContext = impactContext.power(SpellPower.getSpellPower(data.get().value().school,playerEntity));
-                Trap mine = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), ResourceLocation.parse("artificers:scorch"), impactContext);
+                Trap trap = new Trap(Entities.TRAP, playerEntity, playerEntity.level(), ResourceLocation.parse("artificers:scorch"), impactContext);
                 BlockHitResult raycast = playerEntity.level().clip(new ClipContext(playerEntity.getEyePosition(), playerEntity.getEyePosition().add(playerEntity.getLookAngle().scale(SpellRegistry.from(playerEntity.level()).get(ResourceLocation.fromNamespaceAndPath("artificers", "laytrap")).range)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, playerEntity));
                 if(raycast.getType().equals(HitResult.Type.BLOCK)){
                     if(raycast.getDirection().equals(Direction.UP)){
-                        mine.setPos(raycast.getLocation());
-                        mine.setYRot(playerEntity.getYRot());
-                        mine.yRotO = playerEntity.getYRot();
-                        playerEntity.level().addFreshEntity(mine);
-                        playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
+                        trap.setPos(raycast.getLocation());
+                        trap.setYRot(playerEntity.getYRot());
+                        trap.yRotO = playerEntity.getYRot();
+                        playerEntity.level().addFreshEntity(trap);
+                        playerEntity.level().playSound(null, trap.getX(), trap.getY(), trap.getZ(), SoundEvents.ARMOR_STAND_PLACE, SoundSource.BLOCKS, 0.75F, 0.8F);
                         return true;
 
                     }
@@ -222,17 +222,17 @@ public class Spells {
 
                 // Only the first matching passive counts. A throw cannot miss, so the method
                 // returns right after it.
-                for(Holder<Spell> spelld : SpellContainerSource.getSpellsOf(playerEntity).passives()){
-                    if(spelld.getRegisteredName().contains("artificers") &&!spelld.getRegisteredName().contains("pocket_mortar")){
-                        impactContext = impactContext.power(SpellPower.getSpellPower(spelld.value().school,playerEntity));
-                        Bomb mine = new Bomb(Entities.BOMB, playerEntity, playerEntity.level(), ResourceLocation.parse(spelld.getRegisteredName()), impactContext);
+                for(Holder<Spell> passive : SpellContainerSource.getSpellsOf(playerEntity).passives()){
+                    if(passive.getRegisteredName().contains("artificers") &&!passive.getRegisteredName().contains("pocket_mortar")){
+                        impactContext = impactContext.power(SpellPower.getSpellPower(passive.value().school,playerEntity));
+                        Bomb bomb = new Bomb(Entities.BOMB, playerEntity, playerEntity.level(), ResourceLocation.parse(passive.getRegisteredName()), impactContext);
                         // The bomb spawns 0.1 below eye height and is thrown at speed 1.5 with
                         // inaccuracy 1.
-                        mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
-                        mine.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,1.5f,1);
+                        bomb.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
+                        bomb.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,1.5f,1);
 
-                        playerEntity.level().addFreshEntity(mine);
-                        playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.BLOCKS, 0.75F, 0.8F);
+                        playerEntity.level().addFreshEntity(bomb);
+                        playerEntity.level().playSound(null, bomb.getX(), bomb.getY(), bomb.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.BLOCKS, 0.75F, 0.8F);
                         return true;
 
                     }
@@ -240,11 +240,11 @@ public class Spells {
                 // The fallback uses scorch, which must be registered, or Optional.get throws.
                 Optional<Holder.Reference<Spell>> data = SpellRegistry.from(world).getHolder(ResourceLocation.parse("artificers:scorch"));
                 impactContext = impactContext.power(SpellPower.getSpellPower(data.get().value().school,playerEntity));
-                Bomb mine = new Bomb(Entities.BOMB, playerEntity, playerEntity.level(), ResourceLocation.parse("artificers:scorch"), impactContext);
-                mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
-                mine.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,1.5f,1);
-                playerEntity.level().addFreshEntity(mine);
-                playerEntity.level().playSound(null, mine.getX(), mine.getY(), mine.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.BLOCKS, 0.75F, 0.8F);
+                Bomb bomb = new Bomb(Entities.BOMB, playerEntity, playerEntity.level(), ResourceLocation.parse("artificers:scorch"), impactContext);
+                bomb.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
+                bomb.shootFromRotation(playerEntity,playerEntity.getXRot(),playerEntity.getYRot(),0,1.5f,1);
+                playerEntity.level().addFreshEntity(bomb);
+                playerEntity.level().playSound(null, bomb.getX(), bomb.getY(), bomb.getZ(), SoundEvents.WIND_CHARGE_THROW, SoundSource.BLOCKS, 0.75F, 0.8F);
                 return true;
 
             }
@@ -258,10 +258,10 @@ public class Spells {
         public boolean onSpellDelivery(Level world, Holder<Spell> spell, LivingEntity caster, List<SpellExecution.DeliveryTarget> targets, SpellExecution.ImpactContext impactContext, @Nullable Vec3 vec3d) {
             if(caster instanceof Player playerEntity){
 
-                for(Holder<Spell> spelld : SpellContainerSource.getSpellsOf(playerEntity).passives()){
-                    if(spelld.getRegisteredName().contains("artificers") &&!spelld.getRegisteredName().contains("pocket_mortar")){
-                        impactContext = impactContext.power(SpellPower.getSpellPower(spelld.value().school,playerEntity));
-                        Mine mine = new Mine(Entities.MINE, playerEntity, playerEntity.level(), ResourceLocation.parse(spelld.getRegisteredName()), impactContext);
+                for(Holder<Spell> passive : SpellContainerSource.getSpellsOf(playerEntity).passives()){
+                    if(passive.getRegisteredName().contains("artificers") &&!passive.getRegisteredName().contains("pocket_mortar")){
+                        impactContext = impactContext.power(SpellPower.getSpellPower(passive.value().school,playerEntity));
+                        Mine mine = new Mine(Entities.MINE, playerEntity, playerEntity.level(), ResourceLocation.parse(passive.getRegisteredName()), impactContext);
                         mine.setPos(playerEntity.getX(), playerEntity.getEyeY() - 0.1F, playerEntity.getZ());
                         // The mine uses the same spawn point as the bomb but a third of its speed,
                         // so it lands nearer the caster.
@@ -450,24 +450,24 @@ public class Spells {
             return List.of();
         } else {
             Level level = shooter.level();
-            int i;
+            int projectileCount;
             if (level instanceof ServerLevel serverWorld) {
                 // Enchantments may raise the count from 1, for example to three with multishot. On
                 // a client level the count stays 1.
-                i = EnchantmentHelper.processProjectileCount(serverWorld, stack, shooter, 1);
+                projectileCount = EnchantmentHelper.processProjectileCount(serverWorld, stack, shooter, 1);
             } else {
-                i = 1;
+                projectileCount = 1;
             }
 
-            List<ItemStack> list = new ArrayList<>(i);
+            List<ItemStack> list = new ArrayList<>(projectileCount);
             ItemStack itemStack = ammoStack.copy();
 
-            for(int k = 0; k < i; ++k) {
+            for(int k = 0; k < projectileCount; ++k) {
                 // Only the first projectile draws on the real ammo stack. The rest come from a
                 // copy with simulated set, so they cost no ammo.
-                ItemStack itemStack2 = getProjectile(stack, k == 0 ? ammoStack : itemStack, shooter, k > 0);
-                if (!itemStack2.isEmpty()) {
-                    list.add(itemStack2);
+                ItemStack projectile = getProjectile(stack, k == 0 ? ammoStack : itemStack, shooter, k > 0);
+                if (!projectile.isEmpty()) {
+                    list.add(projectile);
                 }
             }
 
@@ -476,31 +476,31 @@ public class Spells {
     }
 
     protected static ItemStack getProjectile(ItemStack stack, ItemStack ammoStack, LivingEntity shooter, boolean simulated) {
-        int i;
+        int ammoUse;
         // Ammo use is 0 for simulated shots, for shooters with infinite materials, and off the
         // server. Otherwise enchantments decide it, starting from 1.
         if (!simulated && !shooter.hasInfiniteMaterials()) {
             Level level = shooter.level();
             if (level instanceof ServerLevel serverWorld) {
-                i = EnchantmentHelper.processAmmoUse(serverWorld, stack, ammoStack, 1);
+                ammoUse = EnchantmentHelper.processAmmoUse(serverWorld, stack, ammoStack, 1);
             } else {
-                i = 0;
+                ammoUse = 0;
             }
         } else {
-            i = 0;
+            ammoUse = 0;
         }
 
         // If more is needed than the stack holds, an empty stack is returned and nothing is taken.
-        if (i > ammoStack.getCount()) {
+        if (ammoUse > ammoStack.getCount()) {
             return ItemStack.EMPTY;
-        } else if (i == 0) {
+        } else if (ammoUse == 0) {
             // On a free shot, a one-item copy flagged INTANGIBLE_PROJECTILE is loaded and the
             // source stack stays whole.
             ItemStack itemStack = ammoStack.copyWithCount(1);
             itemStack.set(DataComponents.INTANGIBLE_PROJECTILE, Unit.INSTANCE);
             return itemStack;
         } else {
-            ItemStack itemStack = ammoStack.split(i);
+            ItemStack itemStack = ammoStack.split(ammoUse);
             // The split may empty the stack; a player's inventory then drops that emptied stack.
             if (ammoStack.isEmpty() && shooter instanceof Player playerEntity) {
                 playerEntity.getInventory().removeItem(ammoStack);

@@ -97,23 +97,23 @@ public class AlchemyPouch extends CustomBundleItem {
             if (slot.getItem().isEmpty()) {
                 {
                     this.playRemoveOneSound(player);
-                    ItemStack itemStack2 = builder.removeFirst();
-                    if (itemStack2 != null) {
-                        ItemStack itemStack3 = slot.safeInsert(itemStack2);
-                        builder.add(itemStack3);
+                    ItemStack removed = builder.removeFirst();
+                    if (removed != null) {
+                        ItemStack remainder = slot.safeInsert(removed);
+                        builder.add(remainder);
                     }
                 }
             }
             else if(!list.isEmpty() && slot.allowModification(player)){
                 {
                     this.playRemoveOneSound(player);
-                    for(ItemStack itemStacker : list){
+                    for(ItemStack runes : list){
                         // Rune stacks that cannot go inside containers are skipped, but the
                         // clicked item is still shrunk.
-                        if(itemStacker != null && itemStacker.getItem().canFitInsideContainerItems()){
-                            builder.add(itemStacker);
+                        if(runes != null && runes.getItem().canFitInsideContainerItems()){
+                            builder.add(runes);
                             // Runes that do not all fit leave the pouch and the item as they were.
-                            if(!itemStacker.isEmpty()){
+                            if(!runes.isEmpty()){
                                 return true;
                             }
                         }
@@ -182,18 +182,18 @@ public class AlchemyPouch extends CustomBundleItem {
             // With an empty cursor, the first stored stack moves onto the cursor. The sound plays
             // only if something came out.
             if (otherStack.isEmpty()) {
-                ItemStack itemStack2 = builder.removeFirst();
-                if (itemStack2 != null) {
+                ItemStack removed = builder.removeFirst();
+                if (removed != null) {
                     this.playRemoveOneSound(player);
-                    cursorStackReference.set(itemStack2);
+                    cursorStackReference.set(removed);
                 }
             }else if(!list.isEmpty()){
                 this.playRemoveOneSound(player);
 
-                for(ItemStack itemStacker : list){
-                    if(itemStacker != null && itemStacker.getItem().canFitInsideContainerItems()){
-                        builder.add(itemStacker);
-                        if(!itemStacker.isEmpty()){
+                for(ItemStack runes : list){
+                    if(runes != null && runes.getItem().canFitInsideContainerItems()){
+                        builder.add(runes);
+                        if(!runes.isEmpty()){
                             return true;
                         }
                     }
