@@ -7,8 +7,8 @@ public interface ArrowInterface {
      */
     default boolean isRepeater(){
         return false;
-    };
+    }
     default void setRepeater(boolean repeater){
 
-    };
+    }
 }

@@ -33,10 +33,10 @@ public class ArtificersClient {
             for (Object piece : entry.armorSet().pieces()) {
                 if(piece instanceof PeasantArmor peasant){
                     AzArmorRendererRegistry.register(peasant,()->new PeasantArmorRenderer(peasant));
-                };
+                }
                 if(piece instanceof ArtilleristArmor artillerist){
                     AzArmorRendererRegistry.register(artillerist,()->new ArtilleristArmorRenderer(artillerist));
-                };
+                }
             }
         }
 

@@ -354,7 +354,6 @@ public class Items {
             ruby_pistol = pistol("ruby_flintlock", Equipment.Tier.TIER_4, durabilityTier3, repair,
                     new RangedConfig(13, 0, 1), 1).loot(4,"pistol");
         }
-        Equipment.Tier.TIER_4.getNumber();
 
         // The icon is a supplier, so repeating_crossbow.item() is read only when the tab is drawn.
         // That is after RangedWeapon.register has run.

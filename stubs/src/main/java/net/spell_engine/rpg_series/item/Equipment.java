@@ -3,8 +3,7 @@ package net.spell_engine.rpg_series.item;
 
 public class Equipment {
     public enum Tier {
-        TIER_0, TIER_1, TIER_2, TIER_3, TIER_4, TIER_5;
-        public int getNumber() { return ordinal(); }
+        TIER_0, TIER_1, TIER_2, TIER_3, TIER_4, TIER_5
     }
 
     public enum WeaponType { SPEAR, RAPID_CROSSBOW, HEAVY_CROSSBOW }
